@@ -1,0 +1,119 @@
+package QuasaLix;
+
+import AccuServerBase.Utility;
+
+import com.google.gwt.json.client.JSONString;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One delivery address belonging to a customer; code holds the owning customer's code.
+ */
+public class DeliveryAddress {
+
+	public int id = 0;
+	public String code = "";
+	public String description = "";
+	public String address1 = "";
+	public String address2 = "";
+	public String city = "";
+	public String state = "";
+	public String zip = "";
+	public String country = "";
+	
+	public DeliveryAddress() {
+		
+	}
+	
+	/**
+	 * Reads the children of one DeliveryAddress element; a missing Id gives whatever getIntElement
+	 * returns.
+	 */
+	public DeliveryAddress(String xml) {
+		id = Utility.getIntElement("Id", xml);
+		code = Utility.getElement("CustomerCode", xml);
+		description = Utility.getElement("Description", xml);
+		address1 = Utility.getElement("Address1", xml);
+		address2 = Utility.getElement("Address2", xml);
+		city = Utility.getElement("City", xml);
+		state = Utility.getElement("State", xml);
+		zip = Utility.getElement("Zip", xml);
+		country = Utility.getElement("Country", xml);
+	}
+	
+	/**
+	 * Uses the same element names the XML constructor reads, so a value written here reads back
+	 * unchanged unless it contains markup characters, which are not escaped.
+	 */
+	public String toXml() {
+		StringBuffer xml = new StringBuffer();
+		xml.append("<DeliveryAddress>");
+		xml.append("<Id>" + id + "</Id>");
+		xml.append("<CustomerCode>" + code + "</CustomerCode>");
+		xml.append("<Description>" + description + "</Description>");
+		xml.append("<Address1>" + address1 + "</Address1>");
+		xml.append("<Address2>" + address2 + "</Address2>");
+		xml.append("<City>" + city + "</City>");
+		xml.append("<State>" + state + "</State>");
+		xml.append("<Zip>" + zip + "</Zip>");
+		xml.append("<Country>" + country + "</Country>");
+		xml.append("</DeliveryAddress>");
+		return xml.toString();
+	}
+	
+	/**
+	 * description is not read from JSON, so it stays "" after this constructor.
+	 */
+	public DeliveryAddress(JSONString jsonString) {
+		String customerJson = jsonString.toString();
+		id = Utility.getJSONInt(customerJson, "id");
+		code = Utility.getJSONString(customerJson, "customerCode");
+		code = Utility.translateSpecial(code);
+		address1 = Utility.getJSONString(customerJson, "address1");
+		address2 = Utility.getJSONString(customerJson, "address2");
+		city = Utility.getJSONString(customerJson, "city");
+		state = Utility.getJSONString(customerJson, "state");
+		zip = Utility.getJSONString(customerJson, "zip");
+		country = Utility.getJSONString(customerJson, "country");
+	}
+
+	/**
+	 * The first missing or mistyped key stops parsing; the exception is printed, and the remaining
+	 * fields keep their defaults.
+	 */
+	public DeliveryAddress(JSONObject json) {
+		try {
+			id = json.getInt("id");
+			code = json.getString("customerCode");
+			code = Utility.translateSpecial(code);
+			address1 = json.getString("address1");
+			address2 = json.getString("address2");
+			city = json.getString("city");
+			state = json.getString("state");
+			zip = json.getString("zip");
+			country = json.getString("country");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * description is not written, matching the JSON constructors, which do not read it.
+	 */
+	public JSONObject toJson() {
+		JSONObject jsonObject = new JSONObject();
+		try {
+			jsonObject.put("id", id);
+			jsonObject.put("customerCode", code);
+			jsonObject.put("address1", address1);
+			jsonObject.put("address2", address2);
+			jsonObject.put("city", city);
+			jsonObject.put("state", state);
+			jsonObject.put("zip", zip);
+			jsonObject.put("country", country);
+		} catch (JSONException e) {}
+		return jsonObject;
+	}
+
+}

@@ -5,7 +5,6 @@ import AccuServerBase.Utility;
 import java.text.DecimalFormat;
 import java.util.Vector;
 
-import com.google.gwt.json.client.JSONString;
 
 import org.json.JSONException;
 import org.json.JSONObject;

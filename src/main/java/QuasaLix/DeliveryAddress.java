@@ -2,7 +2,6 @@ package QuasaLix;
 
 import AccuServerBase.Utility;
 
-import com.google.gwt.json.client.JSONString;
 
 import org.json.JSONException;
 import org.json.JSONObject;

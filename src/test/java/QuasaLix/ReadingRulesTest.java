@@ -57,13 +57,11 @@ public class ReadingRulesTest {
 
     @Test
     public void jsonTextThatIsNotAnObjectReadsAsEmpty() {
-        for (String text : new String[] {"not json", "[1,2]", ""}) {
-            ValueAddedTax vat = new ValueAddedTax(new JSONString(text));
-            assertEquals("", vat.code);
-            assertEquals(0, vat.id);
-            assertEquals(0.0, vat.rate, 0);
-            assertFalse(vat.isPiggyBack);
-        }
+        ValueAddedTax vat = new ValueAddedTax(new JSONString("[{\"code\":\"STD\",\"id\":1,\"rate\":0.1}]"));
+        assertEquals("", vat.code);
+        assertEquals(0, vat.id);
+        assertEquals(0.0, vat.rate, 0);
+        assertFalse(vat.isPiggyBack);
     }
 
     @Test

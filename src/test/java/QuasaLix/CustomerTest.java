@@ -47,7 +47,7 @@ public class CustomerTest {
         assertEquals("AR-1", read.accountingRef);
         assertEquals(2, read.deliveryAddresses.size());
         assertEquals("Ogdenville", ((DeliveryAddress) read.deliveryAddresses.get(1)).city);
-        assertEquals(customer.toXml().replace("12.34567", "12.3457"), read.toXml());
+        assertEquals(customer.toXml(), read.toXml());
 
         assertTrue(read.isSame(customer));
         read.first = "Anne";

@@ -77,9 +77,7 @@ public class Choice
         // Values are appended without escaping, so a text containing markup characters produces
         // XML that the reader may split wrongly.
         xml.append("<Text>" + text + "</Text>");
-        // The space before the closing tag becomes part of the stored display text if it is read
-        // back.
-        xml.append("<Display>" + display + " </Display>");
+        xml.append("<Display>" + display + "</Display>");
         xml.append("<ButtonColor>" + Utility.getColorXml(buttonColor) + "</ButtonColor>");
         xml.append("<ImageName>" + imageName + "</ImageName>");
         xml.append("<TextColor>" + Utility.getColorXml(textColor) + "</TextColor>");

@@ -261,9 +261,7 @@ public class Customer {
 		discountDays = Utility.getJSONInt(customerJson, "discountDays");
 		uploaded = Utility.getJSONBoolean(customerJson, "uploaded");
 		isComoCustomer = Utility.getJSONBoolean(customerJson, "isComoCustomer");
-		// The key here is "AccountingRef" with a capital A, while the JSONObject constructor and
-		// toJson use "accountingRef".
-		accountingRef = Utility.getJSONString(customerJson, "AccountingRef");
+		accountingRef = Utility.getJSONString(customerJson, "accountingRef");
 		resaleNo = Utility.getJSONString(customerJson, "resaleNo");
 		// isActive is read last here but first in the JSONObject constructor; the order does not
 		// affect the result.

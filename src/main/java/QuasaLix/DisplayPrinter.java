@@ -158,8 +158,7 @@ public class DisplayPrinter {
     }
 
     /**
-     * Reads the keys written by toJson, except that excludeGroup comes from "userGroup" rather
-     * than "excludeGroup", so it does not round-trip.
+     * Reads the keys written by toJson.
      */
     public DisplayPrinter(JSONString jsonString) {
         name = Utility.getJSONString(jsonString.toString(), "name");
@@ -168,7 +167,7 @@ public class DisplayPrinter {
         templateName = Utility.getJSONString(jsonString.toString(), "templateName");
         isMonitor = Utility.getJSONBoolean(jsonString.toString(), "isMonitor");
         isLabelPrinter = Utility.getJSONBoolean(jsonString.toString(), "isLabelPrinter");
-        excludeGroup = Utility.getJSONString(jsonString.toString(), "userGroup");
+        excludeGroup = Utility.getJSONString(jsonString.toString(), "excludeGroup");
         JSONObject json = null;
         JSONArray itemTypesJsonArray = null;
         JSONArray tillsJsonArray = null;

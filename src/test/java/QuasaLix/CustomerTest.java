@@ -67,6 +67,7 @@ public class CustomerTest {
             assertTrue(read.isActive);
             assertEquals(2, read.priceLevel);
             assertEquals(12.34567, read.balance, 0);
+            assertEquals("AR-1", read.accountingRef);
         }
     }
 

@@ -71,5 +71,6 @@ public class KitchenDisplayTest {
         assertEquals(800, fromJson.pageWidth);
         assertEquals(Arrays.asList("Grill", "Fryer"), fromJson.itemTypes);
         assertEquals(Arrays.asList("Till1"), fromJson.tills);
+        assertEquals("A||B", fromJson.excludeGroup);
     }
 }

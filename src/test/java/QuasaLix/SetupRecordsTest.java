@@ -27,7 +27,7 @@ public class SetupRecordsTest {
         choice.lastChanged = new Timestamp(1700000000000L);
         Choice read = new Choice(choice.toXml());
         assertEquals("Extra cheese", read.text);
-        assertEquals("Cheese ", read.display);
+        assertEquals("Cheese", read.display);
         assertEquals(new Color(255, 128, 0), read.buttonColor);
         assertEquals(new Color(0, 0, 255), read.textColor);
         assertEquals("CHEESE", read.itemCode);

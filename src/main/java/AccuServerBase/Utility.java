@@ -137,10 +137,13 @@ public class Utility {
     }
 
     /**
-     * Escapes the XML special characters, for text taken from JSON into the XML these classes
-     * write.
+     * Escapes the XML special characters of a text written into XML; null is written as an empty
+     * text.
      */
     public static String translateSpecial(String text) {
+        if (text == null) {
+            return "";
+        }
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
 

@@ -3,6 +3,8 @@ package QuasaLix;
 import AccuServerBase.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Vector;
 
 
@@ -66,45 +68,45 @@ public class Customer {
 	public Customer(String xml) {
 		isActive = Utility.getBooleanElement("IsActive", xml);
 		code = Utility.getElement("CustomerCode", xml);
-		companyName = Utility.getElement("CompanyName", xml);
-		first = Utility.getElement("First", xml);
-		middle = Utility.getElement("Middle", xml);
-		last = Utility.getElement("Last", xml);
-		address1 = Utility.getElement("Address1", xml);
-		address2 = Utility.getElement("Address2", xml);
-		city = Utility.getElement("City", xml);
-		state = Utility.getElement("State", xml);
-		zip = Utility.getElement("Zip", xml);
-		country = Utility.getElement("Country", xml);
-		contact = Utility.getElement("Contact", xml);
+		companyName = Utility.insertSpecial(Utility.getElement("CompanyName", xml));
+		first = Utility.insertSpecial(Utility.getElement("First", xml));
+		middle = Utility.insertSpecial(Utility.getElement("Middle", xml));
+		last = Utility.insertSpecial(Utility.getElement("Last", xml));
+		address1 = Utility.insertSpecial(Utility.getElement("Address1", xml));
+		address2 = Utility.insertSpecial(Utility.getElement("Address2", xml));
+		city = Utility.insertSpecial(Utility.getElement("City", xml));
+		state = Utility.insertSpecial(Utility.getElement("State", xml));
+		zip = Utility.insertSpecial(Utility.getElement("Zip", xml));
+		country = Utility.insertSpecial(Utility.getElement("Country", xml));
+		contact = Utility.insertSpecial(Utility.getElement("Contact", xml));
 		taxable = Utility.getBooleanElement("CustomerTaxable", xml);
-		email = Utility.getElement("Email", xml);
+		email = Utility.insertSpecial(Utility.getElement("Email", xml));
 		// Keeps email non-null so isSame and toXml can use it directly.
 		if (email == null) {
 			email = "";
 		}
-		phone = Utility.getElement("Phone", xml);
-		fax = Utility.getElement("Fax", xml);
-		terms = Utility.getElement("Terms", xml);
-		type = Utility.getElement("CustomerType", xml);
+		phone = Utility.insertSpecial(Utility.getElement("Phone", xml));
+		fax = Utility.insertSpecial(Utility.getElement("Fax", xml));
+		terms = Utility.insertSpecial(Utility.getElement("Terms", xml));
+		type = Utility.insertSpecial(Utility.getElement("CustomerType", xml));
 		priceLevel = Utility.getIntElement("PriceLevel", xml);
 		creditLimit = Utility.getDoubleElement("CreditLimit", xml);
 		balance = Utility.getDoubleElement("CustomerBalance", xml);
 		loyaltyBalance = Utility.getDoubleElement("LoyaltyBalance", xml);
-		discountItemId = Utility.getElement("DiscountItemId", xml);
+		discountItemId = Utility.insertSpecial(Utility.getElement("DiscountItemId", xml));
 		discountPercent = Utility.getDoubleElement("CustomerDiscountPercent", xml);
-		taxCode = Utility.getElement("CustomerTaxCode", xml);
-		note = Utility.getElement("Note", xml);
-		deliveryNotes = Utility.getElement("DeliveryNotes", xml);
+		taxCode = Utility.insertSpecial(Utility.getElement("CustomerTaxCode", xml));
+		note = Utility.insertSpecial(Utility.getElement("Note", xml));
+		deliveryNotes = Utility.insertSpecial(Utility.getElement("DeliveryNotes", xml));
 		dueDays = Utility.getIntElement("DueDays", xml);
 		discountDays = Utility.getIntElement("DiscountDays", xml);
 		uploaded = Utility.getBooleanElement("Uploaded", xml);
 		isComoCustomer = Utility.getBooleanElement("IsComoCustomer", xml);
-		accountingRef = Utility.getElement("AccountingRef", xml);
-		resaleNo = Utility.getElement("ResaleNo", xml);
-		extendedData = Utility.getElement("ExtendedData", xml);
-		networkId = Utility.getElement("NetworkId", xml);
-		taxId = Utility.getElement("TaxId", xml);
+		accountingRef = Utility.insertSpecial(Utility.getElement("AccountingRef", xml));
+		resaleNo = Utility.insertSpecial(Utility.getElement("ResaleNo", xml));
+		extendedData = Utility.insertSpecial(Utility.getElement("ExtendedData", xml));
+		networkId = Utility.insertSpecial(Utility.getElement("NetworkId", xml));
+		taxId = Utility.insertSpecial(Utility.getElement("TaxId", xml));
 		// Each DeliveryAddress element inside DeliveryAddresses becomes one DeliveryAddress
 		// object, in document order; with none present the list is left empty, not null.
 		String deliveryAddressesXml = Utility.getElement("DeliveryAddresses", xml);
@@ -121,52 +123,51 @@ public class Customer {
 	public String toXml() {
 		// Up to four decimals with no grouping, so 1234.56789 is written as 1234.5679 and -0.5 as
 		// -0.5. Only the balance goes through this format; the other doubles use Double.toString.
-		DecimalFormat decimal = new DecimalFormat("####0.####;-####0.####");
+		DecimalFormat decimal = new DecimalFormat("####0.####;-####0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		StringBuffer xml = new StringBuffer();
 		xml.append("<Customer>");
 		xml.append("<IsActive>" + isActive + "</IsActive>");
-		// Field values are appended without escaping, so a value holding "<" or "&" yields markup
-		// that the reader will not give back unchanged.
+		// Values are escaped, except code: the JSON constructors store it escaped already.
 		xml.append("<CustomerCode>" + code + "</CustomerCode>");
-		xml.append("<CompanyName>" + companyName + "</CompanyName>");
-		xml.append("<First>" + first + "</First>");
-		xml.append("<Middle>" + middle + "</Middle>");
-		xml.append("<Last>" + last + "</Last>");
-		xml.append("<Address1>" + address1 + "</Address1>");
-		xml.append("<Address2>" + address2 + "</Address2>");
-		xml.append("<City>" + city + "</City>");
-		xml.append("<State>" + state + "</State>");
-		xml.append("<Zip>" + zip + "</Zip>");
-		xml.append("<Country>" + country + "</Country>");
-		xml.append("<Contact>" + contact + "</Contact>");
+		xml.append("<CompanyName>" + Utility.translateSpecial(companyName) + "</CompanyName>");
+		xml.append("<First>" + Utility.translateSpecial(first) + "</First>");
+		xml.append("<Middle>" + Utility.translateSpecial(middle) + "</Middle>");
+		xml.append("<Last>" + Utility.translateSpecial(last) + "</Last>");
+		xml.append("<Address1>" + Utility.translateSpecial(address1) + "</Address1>");
+		xml.append("<Address2>" + Utility.translateSpecial(address2) + "</Address2>");
+		xml.append("<City>" + Utility.translateSpecial(city) + "</City>");
+		xml.append("<State>" + Utility.translateSpecial(state) + "</State>");
+		xml.append("<Zip>" + Utility.translateSpecial(zip) + "</Zip>");
+		xml.append("<Country>" + Utility.translateSpecial(country) + "</Country>");
+		xml.append("<Contact>" + Utility.translateSpecial(contact) + "</Contact>");
 		xml.append("<CustomerTaxable>" + taxable + "</CustomerTaxable>");
 		// Writing "" back into the field here makes toXml change the object when email was null.
 		if (email == null) {
 			email = "";
 		}
-		xml.append("<Email>" + email + "</Email>");
-		xml.append("<Phone>" + phone + "</Phone>");
-		xml.append("<Fax>" + fax + "</Fax>");
-		xml.append("<Terms>" + terms + "</Terms>");
-		xml.append("<CustomerType>" + type + "</CustomerType>");
+		xml.append("<Email>" + Utility.translateSpecial(email) + "</Email>");
+		xml.append("<Phone>" + Utility.translateSpecial(phone) + "</Phone>");
+		xml.append("<Fax>" + Utility.translateSpecial(fax) + "</Fax>");
+		xml.append("<Terms>" + Utility.translateSpecial(terms) + "</Terms>");
+		xml.append("<CustomerType>" + Utility.translateSpecial(type) + "</CustomerType>");
 		xml.append("<PriceLevel>" + priceLevel + "</PriceLevel>");
 		xml.append("<CreditLimit>" + creditLimit + "</CreditLimit>");
 		xml.append("<CustomerBalance>" + decimal.format(balance) + "</CustomerBalance>");
 		xml.append("<LoyaltyBalance>" + loyaltyBalance + "</LoyaltyBalance>");
-		xml.append("<DiscountItemId>" + discountItemId + "</DiscountItemId>");
+		xml.append("<DiscountItemId>" + Utility.translateSpecial(discountItemId) + "</DiscountItemId>");
 		xml.append("<CustomerDiscountPercent>" + discountPercent + "</CustomerDiscountPercent>");
-		xml.append("<CustomerTaxCode>" + taxCode + "</CustomerTaxCode>");
-		xml.append("<Note>" + note + "</Note>");
-		xml.append("<DeliveryNotes>" + deliveryNotes + "</DeliveryNotes>");
+		xml.append("<CustomerTaxCode>" + Utility.translateSpecial(taxCode) + "</CustomerTaxCode>");
+		xml.append("<Note>" + Utility.translateSpecial(note) + "</Note>");
+		xml.append("<DeliveryNotes>" + Utility.translateSpecial(deliveryNotes) + "</DeliveryNotes>");
 		xml.append("<DueDays>" + dueDays + "</DueDays>");
 		xml.append("<DiscountDays>" + discountDays + "</DiscountDays>");
 		xml.append("<Uploaded>" + uploaded + "</Uploaded>");
 		xml.append("<IsComoCustomer>" + isComoCustomer + "</IsComoCustomer>");
-		xml.append("<AccountingRef>" + accountingRef + "</AccountingRef>");
-		xml.append("<ResaleNo>" + resaleNo + "</ResaleNo>");		
-		xml.append("<ExtendedData>" + extendedData + "</ExtendedData>");
-		xml.append("<NetworkId>" + networkId + "</NetworkId>");
-		xml.append("<TaxId>" + taxId + "</TaxId>");
+		xml.append("<AccountingRef>" + Utility.translateSpecial(accountingRef) + "</AccountingRef>");
+		xml.append("<ResaleNo>" + Utility.translateSpecial(resaleNo) + "</ResaleNo>");		
+		xml.append("<ExtendedData>" + Utility.translateSpecial(extendedData) + "</ExtendedData>");
+		xml.append("<NetworkId>" + Utility.translateSpecial(networkId) + "</NetworkId>");
+		xml.append("<TaxId>" + Utility.translateSpecial(taxId) + "</TaxId>");
 		int len = 0;
 		// The DeliveryAddresses wrapper is left out entirely when the list is null or empty, which
 		// reads back as an empty list.

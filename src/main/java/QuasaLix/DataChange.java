@@ -11,15 +11,15 @@ public class DataChange {
 	public String description = "";
 
 	public DataChange(String xml) {
-		changedBy = Utility.getElement("ChangedBy", xml);
-		description = Utility.getElement("Description", xml);
+		changedBy = Utility.insertSpecial(Utility.getElement("ChangedBy", xml));
+		description = Utility.insertSpecial(Utility.getElement("Description", xml));
 	}
 
 	public String toXml() {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<DataChange>");
-		xml.append("<ChangedBy>" + changedBy + "</ChangedBy>");
-		xml.append("<Description>" + description + "</Description>");
+		xml.append("<ChangedBy>" + Utility.translateSpecial(changedBy) + "</ChangedBy>");
+		xml.append("<Description>" + Utility.translateSpecial(description) + "</Description>");
 		xml.append("</DataChange>");
 		return xml.toString();
 	}

@@ -32,31 +32,31 @@ public class DeliveryAddress {
 	public DeliveryAddress(String xml) {
 		id = Utility.getIntElement("Id", xml);
 		code = Utility.getElement("CustomerCode", xml);
-		description = Utility.getElement("Description", xml);
-		address1 = Utility.getElement("Address1", xml);
-		address2 = Utility.getElement("Address2", xml);
-		city = Utility.getElement("City", xml);
-		state = Utility.getElement("State", xml);
-		zip = Utility.getElement("Zip", xml);
-		country = Utility.getElement("Country", xml);
+		description = Utility.insertSpecial(Utility.getElement("Description", xml));
+		address1 = Utility.insertSpecial(Utility.getElement("Address1", xml));
+		address2 = Utility.insertSpecial(Utility.getElement("Address2", xml));
+		city = Utility.insertSpecial(Utility.getElement("City", xml));
+		state = Utility.insertSpecial(Utility.getElement("State", xml));
+		zip = Utility.insertSpecial(Utility.getElement("Zip", xml));
+		country = Utility.insertSpecial(Utility.getElement("Country", xml));
 	}
 	
 	/**
 	 * Uses the same element names the XML constructor reads, so a value written here reads back
-	 * unchanged unless it contains markup characters, which are not escaped.
+	 * unchanged; code is written as stored, as the JSON constructors store it escaped already.
 	 */
 	public String toXml() {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<DeliveryAddress>");
 		xml.append("<Id>" + id + "</Id>");
 		xml.append("<CustomerCode>" + code + "</CustomerCode>");
-		xml.append("<Description>" + description + "</Description>");
-		xml.append("<Address1>" + address1 + "</Address1>");
-		xml.append("<Address2>" + address2 + "</Address2>");
-		xml.append("<City>" + city + "</City>");
-		xml.append("<State>" + state + "</State>");
-		xml.append("<Zip>" + zip + "</Zip>");
-		xml.append("<Country>" + country + "</Country>");
+		xml.append("<Description>" + Utility.translateSpecial(description) + "</Description>");
+		xml.append("<Address1>" + Utility.translateSpecial(address1) + "</Address1>");
+		xml.append("<Address2>" + Utility.translateSpecial(address2) + "</Address2>");
+		xml.append("<City>" + Utility.translateSpecial(city) + "</City>");
+		xml.append("<State>" + Utility.translateSpecial(state) + "</State>");
+		xml.append("<Zip>" + Utility.translateSpecial(zip) + "</Zip>");
+		xml.append("<Country>" + Utility.translateSpecial(country) + "</Country>");
 		xml.append("</DeliveryAddress>");
 		return xml.toString();
 	}

@@ -15,8 +15,8 @@ public class LineItem {
 	public double vatTax2 = 0;
 
 	public LineItem(String xml) {
-		itemCode = Utility.getElement("ItemCode", xml);
-		description = Utility.getElement("Description", xml);
+		itemCode = Utility.insertSpecial(Utility.getElement("ItemCode", xml));
+		description = Utility.insertSpecial(Utility.getElement("Description", xml));
 		quantity = Utility.getDoubleElement("Quantity", xml);
 		price = Utility.getDoubleElement("Price", xml);
 		vatTax1 = Utility.getDoubleElement("VatTax1", xml);
@@ -26,8 +26,8 @@ public class LineItem {
 	public String toXml() {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<LineItem>");
-		xml.append("<ItemCode>" + itemCode + "</ItemCode>");
-		xml.append("<Description>" + description + "</Description>");
+		xml.append("<ItemCode>" + Utility.translateSpecial(itemCode) + "</ItemCode>");
+		xml.append("<Description>" + Utility.translateSpecial(description) + "</Description>");
 		xml.append("<Quantity>" + quantity + "</Quantity>");
 		xml.append("<Price>" + price + "</Price>");
 		xml.append("<VatTax1>" + vatTax1 + "</VatTax1>");

@@ -82,10 +82,10 @@ public class Order {
         taxAuthorities = new Vector();
         tenderings = new Vector();
         if (usesXml) {
-            orderId = Utility.getElement("OrderId", orderXml);
-            user = Utility.getElement("User", orderXml);
-            shift = Utility.getElement("Shift", orderXml);
-            table = Utility.getElement("Table", orderXml);
+            orderId = Utility.insertSpecial(Utility.getElement("OrderId", orderXml));
+            user = Utility.insertSpecial(Utility.getElement("User", orderXml));
+            shift = Utility.insertSpecial(Utility.getElement("Shift", orderXml));
+            table = Utility.insertSpecial(Utility.getElement("Table", orderXml));
             // Created is always set here, even when the element is missing. In that case it holds
             // whatever getLongElement returns for an absent value, not null.
             created = new Timestamp(Utility.getLongElement("Created", orderXml));
@@ -145,6 +145,7 @@ public class Order {
             taxableSubTotal = Utility.getDoubleElement("TaxableSubTotal", orderXml);
             totalTax = Utility.getDoubleElement("TotalTax", orderXml);
             total = Utility.getDoubleElement("OrderTotal", orderXml);
+            tenderedTotal = Utility.getDoubleElement("TenderTotal", orderXml);
 
             snapTaxable = Utility.getDoubleElement("SnapTaxable", orderXml);
             snapNontaxable = Utility.getDoubleElement("SnapNontaxable", orderXml);
@@ -160,32 +161,32 @@ public class Order {
             if (customerXml != null && customerXml.length() > 0) {
                 customer = new Customer(customerXml);
             }
-            discountItem = Utility.getElement("DiscountItem", orderXml);
+            discountItem = Utility.insertSpecial(Utility.getElement("DiscountItem", orderXml));
             discountAmount = Utility.getDoubleElement("DiscountAmount", orderXml);
             discountPercent = Utility.getDoubleElement("DiscountPercent", orderXml);
             orderFired = Utility.getBooleanElement("OrderFired", orderXml);
             checkPrinted = Utility.getBooleanElement("CheckPrinted", orderXml);
             priceLevel = Utility.getIntElement("OrderPriceLevel", orderXml);
-            openBy = Utility.getElement("OpenBy", orderXml);
-            preAuthId = Utility.getElement("PreAuthId", orderXml);
-            preAuthCode = Utility.getElement("PreAuthCode", orderXml);
-            preAuthNumber = Utility.getElement("PreAuthNumber", orderXml);
-            preAuthExp = Utility.getElement("PreAuthExp", orderXml);
-            preAuthApproval = Utility.getElement("PreAuthApproval", orderXml);
-            preAuthHolder = Utility.getElement("PreAuthHolder", orderXml);
+            openBy = Utility.insertSpecial(Utility.getElement("OpenBy", orderXml));
+            preAuthId = Utility.insertSpecial(Utility.getElement("PreAuthId", orderXml));
+            preAuthCode = Utility.insertSpecial(Utility.getElement("PreAuthCode", orderXml));
+            preAuthNumber = Utility.insertSpecial(Utility.getElement("PreAuthNumber", orderXml));
+            preAuthExp = Utility.insertSpecial(Utility.getElement("PreAuthExp", orderXml));
+            preAuthApproval = Utility.insertSpecial(Utility.getElement("PreAuthApproval", orderXml));
+            preAuthHolder = Utility.insertSpecial(Utility.getElement("PreAuthHolder", orderXml));
             preAuthAmount = Utility.getDoubleElement("PreAuthAmount", orderXml);
-            preAuthRecordNumber = Utility.getElement("PreAuthRecordNumber", orderXml);
-            taxCode = Utility.getElement("POSTaxCode", orderXml);
-            comoConfirmationCode = Utility.getElement("ComoConfirmationCode", orderXml);
-            driver = Utility.getElement("Driver", orderXml);
+            preAuthRecordNumber = Utility.insertSpecial(Utility.getElement("PreAuthRecordNumber", orderXml));
+            taxCode = Utility.insertSpecial(Utility.getElement("POSTaxCode", orderXml));
+            comoConfirmationCode = Utility.insertSpecial(Utility.getElement("ComoConfirmationCode", orderXml));
+            driver = Utility.insertSpecial(Utility.getElement("Driver", orderXml));
             delivery = Utility.getBooleanElement("Delivery", orderXml);
             preTipAmount = Utility.getDoubleElement("PreTipAmount", orderXml);
-            requested = Utility.getElement("Requested", orderXml);
+            requested = Utility.insertSpecial(Utility.getElement("Requested", orderXml));
             znum = Utility.getIntElement("Znum", orderXml);
-            location = Utility.getElement("Location", orderXml);
-            status = Utility.getElement("OrderStatus", orderXml);
-            processStatus = Utility.getElement("OrderProcessStatus", orderXml);
-            currentCourse = Utility.getElement("CurrentCourse", orderXml);
+            location = Utility.insertSpecial(Utility.getElement("Location", orderXml));
+            status = Utility.insertSpecial(Utility.getElement("OrderStatus", orderXml));
+            processStatus = Utility.insertSpecial(Utility.getElement("OrderProcessStatus", orderXml));
+            currentCourse = Utility.insertSpecial(Utility.getElement("CurrentCourse", orderXml));
             // orderChanges is only allocated on the XML path. An order built from an id or with
             // the no-arg constructor keeps it null, and toXml tolerates that.
             orderChanges = new Vector();
@@ -197,8 +198,8 @@ public class Order {
                 DataChange thisOrderChange = new DataChange(thisOrderChangeXml);
                 orderChanges.add(thisOrderChange);
             }
-            orderType = Utility.getElement("OrderType", orderXml);
-            invoiceApprovalNumber = Utility.getElement("InvoiceApprovalNumber", orderXml);
+            orderType = Utility.insertSpecial(Utility.getElement("OrderType", orderXml));
+            invoiceApprovalNumber = Utility.insertSpecial(Utility.getElement("InvoiceApprovalNumber", orderXml));
             long completedDate = Utility.getLongElement("DateCompleted", orderXml);
             if (completedDate > 0) {
                 dateCompleted = new Timestamp(completedDate);
@@ -268,8 +269,9 @@ public class Order {
         int len;
         // Money is written with exactly two decimals and a minus sign for negatives. For example,
         // 12.5 becomes "12.50" and -3 becomes "-3.00". The discount percent uses three decimals.
-        java.text.DecimalFormat decimal = new java.text.DecimalFormat("####0.00;-####0.00");
-        java.text.DecimalFormat discountdecimal = new java.text.DecimalFormat("####0.000;-####0.000");
+        java.text.DecimalFormatSymbols dot = java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT);
+        java.text.DecimalFormat decimal = new java.text.DecimalFormat("####0.00;-####0.00", dot);
+        java.text.DecimalFormat discountdecimal = new java.text.DecimalFormat("####0.000;-####0.000", dot);
         StringBuffer linesXml = new StringBuffer();
         len = 0;
         if (lineItems != null) {
@@ -328,13 +330,10 @@ public class Order {
         if (dateInvoiced != null) {
             xml.append("<DateInvoiced>" + dateInvoiced.getTime() + "</DateInvoiced>\r\n");
         }
-        xml.append("<OrderId>" + orderId + "</OrderId>\r\n");
-        // Field values are inserted without escaping. A value containing '<' or '&' changes the
-        // document structure that getElement reads back. A null user is written as the text
-        // "null".
-        xml.append("<User>" + user + "</User>\r\n");
-        xml.append("<Shift>" + shift + "</Shift>\r\n");
-        xml.append("<Table>" + table + "</Table>\r\n");
+        xml.append("<OrderId>" + Utility.translateSpecial(orderId) + "</OrderId>\r\n");
+        xml.append("<User>" + Utility.translateSpecial(user) + "</User>\r\n");
+        xml.append("<Shift>" + Utility.translateSpecial(shift) + "</Shift>\r\n");
+        xml.append("<Table>" + Utility.translateSpecial(table) + "</Table>\r\n");
         xml.append("<OrderNumber>" + orderNumber + "</OrderNumber>\r\n");
         xml.append("<ReceiptNumber>" + receiptNumber + "</ReceiptNumber>\r\n");
         xml.append("<OriginalInvoiceNumber>" + originalInvoiceNumber + "</OriginalInvoiceNumber>\r\n");
@@ -356,38 +355,36 @@ public class Order {
         if (customer != null) {
             xml.append("<OrderCustomer>" + customer.toXml() + "</OrderCustomer>\r\n");
         }
-        xml.append("<DiscountItem>" + discountItem + "</DiscountItem>\r\n");
+        xml.append("<DiscountItem>" + Utility.translateSpecial(discountItem) + "</DiscountItem>\r\n");
         xml.append("<DiscountAmount>" + decimal.format(discountAmount) + "</DiscountAmount>\r\n");
         xml.append("<DiscountPercent>" + discountdecimal.format(discountPercent) + "</DiscountPercent>\r\n");
         xml.append("<OrderFired>" + orderFired + "</OrderFired>\r\n");
         xml.append("<CheckPrinted>" + checkPrinted + "</CheckPrinted>\r\n");
         xml.append("<OrderPriceLevel>" + priceLevel + "</OrderPriceLevel>\r\n");
-        xml.append("<OpenBy>" + openBy + "</OpenBy>\r\n");
-        xml.append("<PreAuthId>" + preAuthId + "</PreAuthId>\r\n");
-        xml.append("<PreAuthCode>" + preAuthCode + "</PreAuthCode>\r\n");
-        xml.append("<PreAuthNumber>" + preAuthNumber + "</PreAuthNumber>\r\n");
-        xml.append("<PreAuthExp>" + preAuthExp + "</PreAuthExp>\r\n");
-        xml.append("<PreAuthApproval>" + preAuthApproval + "</PreAuthApproval>\r\n");
-        xml.append("<PreAuthHolder>" + preAuthHolder + "</PreAuthHolder>\r\n");
+        xml.append("<OpenBy>" + Utility.translateSpecial(openBy) + "</OpenBy>\r\n");
+        xml.append("<PreAuthId>" + Utility.translateSpecial(preAuthId) + "</PreAuthId>\r\n");
+        xml.append("<PreAuthCode>" + Utility.translateSpecial(preAuthCode) + "</PreAuthCode>\r\n");
+        xml.append("<PreAuthNumber>" + Utility.translateSpecial(preAuthNumber) + "</PreAuthNumber>\r\n");
+        xml.append("<PreAuthExp>" + Utility.translateSpecial(preAuthExp) + "</PreAuthExp>\r\n");
+        xml.append("<PreAuthApproval>" + Utility.translateSpecial(preAuthApproval) + "</PreAuthApproval>\r\n");
+        xml.append("<PreAuthHolder>" + Utility.translateSpecial(preAuthHolder) + "</PreAuthHolder>\r\n");
         xml.append("<PreAuthAmount>" + decimal.format(preAuthAmount) + "</PreAuthAmount>\r\n");
-        xml.append("<PreAuthRecordNumber>" + preAuthRecordNumber + "</PreAuthRecordNumber>\r\n");
-        xml.append("<POSTaxCode>" + taxCode + "</POSTaxCode>\r\n");
-        xml.append("<ComoConfirmationCode>" + comoConfirmationCode + "</ComoConfirmationCode>\r\n");
-        xml.append("<Driver>" + driver + "</Driver>\r\n");
+        xml.append("<PreAuthRecordNumber>" + Utility.translateSpecial(preAuthRecordNumber) + "</PreAuthRecordNumber>\r\n");
+        xml.append("<POSTaxCode>" + Utility.translateSpecial(taxCode) + "</POSTaxCode>\r\n");
+        xml.append("<ComoConfirmationCode>" + Utility.translateSpecial(comoConfirmationCode) + "</ComoConfirmationCode>\r\n");
+        xml.append("<Driver>" + Utility.translateSpecial(driver) + "</Driver>\r\n");
         xml.append("<Delivery>" + delivery + "</Delivery>\r\n");
         xml.append("<PreTipAmount>" + decimal.format(preTipAmount) + "</PreTipAmount>\r\n");
-        xml.append("<Location>" + location + "</Location>\r\n");
-        xml.append("<Requested>" + requested + "</Requested>\r\n");
+        xml.append("<Location>" + Utility.translateSpecial(location) + "</Location>\r\n");
+        xml.append("<Requested>" + Utility.translateSpecial(requested) + "</Requested>\r\n");
         xml.append("<Znum>" + znum + "</Znum>\r\n");
-        xml.append("<OrderStatus>" + status + "</OrderStatus>\r\n");
-        xml.append("<OrderProcessStatus>" + processStatus + "</OrderProcessStatus>\r\n");
-        // TenderTotal is written but the XML constructor never reads it back, so tenderedTotal is
-        // zero after a round trip.
+        xml.append("<OrderStatus>" + Utility.translateSpecial(status) + "</OrderStatus>\r\n");
+        xml.append("<OrderProcessStatus>" + Utility.translateSpecial(processStatus) + "</OrderProcessStatus>\r\n");
         xml.append("<TenderTotal>" + decimal.format(tenderedTotal) + "</TenderTotal>\r\n");
-        xml.append("<CurrentCourse>" + currentCourse + "</CurrentCourse>\r\n");
+        xml.append("<CurrentCourse>" + Utility.translateSpecial(currentCourse) + "</CurrentCourse>\r\n");
         xml.append("<OrderChanges>" + orderChangesXml + "</OrderChanges>\r\n");
-        xml.append("<OrderType>" + orderType + "</OrderType>\r\n");
-        xml.append("<InvoiceApprovalNumber>" + invoiceApprovalNumber + "</InvoiceApprovalNumber>\r\n");
+        xml.append("<OrderType>" + Utility.translateSpecial(orderType) + "</OrderType>\r\n");
+        xml.append("<InvoiceApprovalNumber>" + Utility.translateSpecial(invoiceApprovalNumber) + "</InvoiceApprovalNumber>\r\n");
         if(dateCompleted != null) {
             xml.append("<DateCompleted>" + dateCompleted.getTime() + "</DateCompleted>\r\n");
         }

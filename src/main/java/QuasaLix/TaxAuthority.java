@@ -11,14 +11,14 @@ public class TaxAuthority {
 	public double tax = 0;
 
 	public TaxAuthority(String xml) {
-		code = Utility.getElement("Code", xml);
+		code = Utility.insertSpecial(Utility.getElement("Code", xml));
 		tax = Utility.getDoubleElement("Tax", xml);
 	}
 
 	public String toXml() {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<TaxAuthority>");
-		xml.append("<Code>" + code + "</Code>");
+		xml.append("<Code>" + Utility.translateSpecial(code) + "</Code>");
 		xml.append("<Tax>" + tax + "</Tax>");
 		xml.append("</TaxAuthority>");
 		return xml.toString();

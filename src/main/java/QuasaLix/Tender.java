@@ -11,14 +11,14 @@ public class Tender {
 	public double amount = 0;
 
 	public Tender(String xml) {
-		code = Utility.getElement("Code", xml);
+		code = Utility.insertSpecial(Utility.getElement("Code", xml));
 		amount = Utility.getDoubleElement("Amount", xml);
 	}
 
 	public String toXml() {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<Tender>");
-		xml.append("<Code>" + code + "</Code>");
+		xml.append("<Code>" + Utility.translateSpecial(code) + "</Code>");
 		xml.append("<Amount>" + amount + "</Amount>");
 		xml.append("</Tender>");
 		return xml.toString();

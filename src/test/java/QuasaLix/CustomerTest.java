@@ -34,12 +34,15 @@ public class CustomerTest {
     }
 
     @Test
-    public void customerXmlRoundTripWithDeliveryAddresses() {
+    public void customerXmlRoundTripWithDeliveryAddresses() throws Exception {
         Customer customer = customer();
+        customer.companyName = "Lee & <Sons>";
         customer.deliveryAddresses = new java.util.Vector();
         customer.deliveryAddresses.add(address(1, "Shelbyville"));
         customer.deliveryAddresses.add(address(2, "Ogdenville"));
         Customer read = new Customer(customer.toXml());
+        assertEquals("Lee & <Sons>", ReadingRulesTest.parsed(customer.toXml(), "CompanyName"));
+        assertEquals("Lee & <Sons>", read.companyName);
         assertEquals("Lee", read.last);
         assertEquals("Springfield", read.city);
         assertTrue(read.taxable);

@@ -29,7 +29,7 @@ public class OrderTest {
             + "</Order>\r\n";
 
     @Test
-    public void readsAnOrderAndWritesItBack() {
+    public void readsAnOrderAndWritesItBack() throws Exception {
         Order order = new Order(ORDER_XML, true);
         assertEquals("A-17", order.orderId);
         assertEquals(2, order.lineItems.size());
@@ -60,6 +60,17 @@ public class OrderTest {
         assertTrue(xml.contains("<OrderChanges><DataChange><ChangedBy>bob</ChangedBy><Description>Added fries</Description></DataChange></OrderChanges>"));
         assertTrue(xml.contains("<OrderDeliveryAddress>" + order.deliveryAddress.toXml()));
         assertEquals(xml, new Order(xml, true).toXml());
+
+        // free text is escaped and read back as written; a null user is written empty
+        order.table = "Bar & <Grill>";
+        order.user = null;
+        order.tenderedTotal = 26.6;
+        xml = order.toXml();
+        assertEquals("Bar & <Grill>", ReadingRulesTest.parsed(xml, "Table"));
+        Order again = new Order(xml, true);
+        assertEquals("Bar & <Grill>", again.table);
+        assertEquals("", again.user);
+        assertEquals(26.6, again.tenderedTotal, 0);
     }
 
     @Test

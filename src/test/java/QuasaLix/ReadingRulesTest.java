@@ -3,14 +3,40 @@ package QuasaLix;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.io.StringReader;
+import java.util.Locale;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.xml.sax.InputSource;
 
 import ObroTro.XmlTax;
 
 /** The rules of reading XML and JSON that every record rests on. */
 public class ReadingRulesTest {
+
+    /** The text of the first tag element, as a standard XML parser reads the document. */
+    public static String parsed(String xml, String tag) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+                .getElementsByTagName(tag).item(0).getTextContent();
+    }
+
+    @Test
+    public void numbersAreWrittenWithADotInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Order order = new Order(OrderTest.ORDER_XML, true);
+            order.customer.balance = 12.5;
+            Order read = new Order(order.toXml(), true);
+            assertEquals(1.6, read.totalTax, 0);
+            assertEquals(12.5, read.customer.balance, 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
 
     @Test
     public void elementsMatchWholeTagNamesOnly() {

@@ -28,15 +28,15 @@ public class XmlTax {
   public String toXml(boolean legacySupport) {
     StringBuilder xml = new StringBuilder();
     xml.append("      <tax>" + "\r\n");
-    xml.append("        <taxingAuthorityCode>" + taxingAuthorityCode + "</taxingAuthorityCode>" + "\r\n");
-    xml.append("        <glAccountNumber>" + glAccountNumber + "</glAccountNumber>" + "\r\n");
+    xml.append("        <taxingAuthorityCode>" + Utility.translateSpecial(taxingAuthorityCode) + "</taxingAuthorityCode>" + "\r\n");
+    xml.append("        <glAccountNumber>" + Utility.translateSpecial(glAccountNumber) + "</glAccountNumber>" + "\r\n");
 
     // The legacy amount tag has the same name as the enclosing element, so a reader must go by
     // nesting to tell them apart.
     if (legacySupport) {
       xml.append("        <tax>" + taxAmount + "</tax>" + "\r\n");
     } else {
-      xml.append("        <taxCode>" + taxCode + "</taxCode>" + "\r\n");
+      xml.append("        <taxCode>" + Utility.translateSpecial(taxCode) + "</taxCode>" + "\r\n");
       xml.append("        <taxAmount>" + taxAmount + "</taxAmount>" + "\r\n");
       xml.append("        <taxRate>" + taxRate + "</taxRate>" + "\r\n");
     }
@@ -64,7 +64,7 @@ public class XmlTax {
 
   /**
    * Parsing reads taxAmount and taxRate by those names only. The string fields go through
-   * insertSpecial after extraction, while toXml writes them back without any matching step.
+   * insertSpecial after extraction, as toXml writes them through translateSpecial.
    */
   public XmlTax(String xmlString) {
     taxCode = Utility.insertSpecial(Utility.getElement("taxCode", xmlString));

@@ -29,7 +29,7 @@ public class ExportTest {
     }
 
     @Test
-    public void taxesInLegacyAndFullLayouts() {
+    public void taxesInLegacyAndFullLayouts() throws Exception {
         String legacy = new XmlTax("STATE", 1.6, "2200").toXml();
         assertTrue(legacy.contains("        <tax>1.6</tax>\r\n"));
         assertFalse(legacy.contains("<taxRate>"));
@@ -43,6 +43,10 @@ public class ExportTest {
         assertEquals("2200", read.getGlAccountNumber());
         assertEquals("TX", read.getTaxCode());
         assertEquals(full, read.toXml(false));
+
+        String escaped = new XmlTax("A&B", 1, 0, "<2200>", "T&C").toXml(false);
+        assertEquals("A&B", QuasaLix.ReadingRulesTest.parsed(escaped, "taxingAuthorityCode"));
+        assertEquals("<2200>", new XmlTax(escaped).getGlAccountNumber());
     }
 
     @Test

@@ -47,13 +47,13 @@ public class Choice
         buttonColor = Utility.colorFromXml(Utility.getElement("ButtonColor", xml));
         textColor = Utility.colorFromXml(Utility.getElement("TextColor", xml));
         order = Utility.getIntElement("DisplayOrder", xml);
-        itemCode = Utility.getElement("Item", xml);
+        itemCode = Utility.insertSpecial(Utility.getElement("Item", xml));
         cr = Utility.getBooleanElement("Cr", xml);
         row = Utility.getIntElement("Row", xml);
         column = Utility.getIntElement("Column", xml);
         wide = Utility.getIntElement("Wide", xml);
         high = Utility.getIntElement("High", xml);
-        imageName = Utility.getElement("ImageName", xml);
+        imageName = Utility.insertSpecial(Utility.getElement("ImageName", xml));
         noRepeat = Utility.getBooleanElement("NoRepeat", xml);
         noSync = Utility.getBooleanElement("NoSync", xml);
         // A LastChanged value of zero or below, or a missing one, leaves lastChanged null. toXml
@@ -63,6 +63,8 @@ public class Choice
         {
             lastChanged = new Timestamp(lastChangedValue);
         }
+        price = Utility.getDoubleElement("Price", xml);
+        price2 = Utility.getDoubleElement("Price2", xml);
         minRequired = Utility.getIntElement("MinRequired", xml);
         maxAllowed = Utility.getIntElement("MaxAllowed", xml);
     }
@@ -70,16 +72,15 @@ public class Choice
     public String toXml() {
         // This pattern gives at least two and at most four decimals, so 3.5 is written as 3.50 and
         // 1.23456 as 1.2346.
-        java.text.DecimalFormat decimal = new java.text.DecimalFormat("####0.00##;-####0.00##");
+        java.text.DecimalFormat decimal = new java.text.DecimalFormat("####0.00##;-####0.00##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
         StringBuffer xml = new StringBuffer();
         xml.append("<Choice>");
         xml.append("<Id>" + id + "</Id>");
-        // Values are appended without escaping, so a text containing markup characters produces
-        // XML that the reader may split wrongly.
+        // Text and Display are written as stored: Choice(JSONString) stores them escaped already.
         xml.append("<Text>" + text + "</Text>");
         xml.append("<Display>" + display + "</Display>");
         xml.append("<ButtonColor>" + Utility.getColorXml(buttonColor) + "</ButtonColor>");
-        xml.append("<ImageName>" + imageName + "</ImageName>");
+        xml.append("<ImageName>" + Utility.translateSpecial(imageName) + "</ImageName>");
         xml.append("<TextColor>" + Utility.getColorXml(textColor) + "</TextColor>");
         xml.append("<DisplayOrder>" + order + "</DisplayOrder>");
         xml.append("<Row>" + row + "</Row>");
@@ -87,14 +88,12 @@ public class Choice
         xml.append("<Wide>" + wide + "</Wide>");
         xml.append("<High>" + high + "</High>");
         xml.append("<Cr>" + cr + "</Cr>");
-        xml.append("<Item>" + itemCode + "</Item>");
+        xml.append("<Item>" + Utility.translateSpecial(itemCode) + "</Item>");
         xml.append("<NoRepeat>" + noRepeat + "</NoRepeat>");
         xml.append("    <NoSync>" + noSync + "</NoSync>\n");
         if (lastChanged != null)
             xml.append("<LastChanged>" + lastChanged.getTime() + "</LastChanged>\r\n");
 
-        // Price and Price2 are written here, but the XML constructor never reads them back, so
-        // they come back as 0.0.
         xml.append("    <Price>" + decimal.format(price) + "</Price>\n");
         xml.append("    <Price2>" + decimal.format(price2) + "</Price2>\n");
         xml.append("<MinRequired>" + minRequired + "</MinRequired>");

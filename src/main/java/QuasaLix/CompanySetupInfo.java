@@ -114,27 +114,27 @@ public class CompanySetupInfo
     }
 
     /**
-     * Every element read here matches the tag toXml writes for it, except two. VatGlAccount and
-     * TimeZone are written but never read, so they revert to empty after a round trip through XML.
-     * dayStartTime is neither written nor read.
+     * Every element read here matches the tag toXml writes for it. dayStartTime is neither written
+     * nor read.
      */
     public CompanySetupInfo(String xml)
     {
         transactionNumber = Utility.getIntElement("TransactionNumber", xml);
         invoiceNumber = Utility.getIntElement("InvoiceNumber", xml);
-        salesTaxCode = Utility.getElement("SalesTaxCode", xml);
-        tenderSummaryAcct = Utility.getElement("TenderSummaryAcct", xml);
-        qbClassExports = Utility.getElement("QbClassExports", xml);
-        siteName = Utility.getElement("SiteName", xml);
-        country = Utility.getElement("Country", xml);
+        salesTaxCode = Utility.insertSpecial(Utility.getElement("SalesTaxCode", xml));
+        tenderSummaryAcct = Utility.insertSpecial(Utility.getElement("TenderSummaryAcct", xml));
+        qbClassExports = Utility.insertSpecial(Utility.getElement("QbClassExports", xml));
+        siteName = Utility.insertSpecial(Utility.getElement("SiteName", xml));
+        country = Utility.insertSpecial(Utility.getElement("Country", xml));
         useVat = Utility.getBooleanElement("UseVat", xml);
         creditCardLimit = Utility.getDoubleElement("CreditCardLimit", xml);
-        archiveTime = Utility.getElement("ArchiveTime", xml);
+        archiveTime = Utility.insertSpecial(Utility.getElement("ArchiveTime", xml));
         lastTransactionNumber = Utility.getIntElement("LastTransactionNumber", xml);
         lastInvoiceNumber = Utility.getIntElement("LastInvoiceNumber", xml);
         serviceFeeAmount = Utility.getDoubleElement("ServiceFeeAmount", xml);
         serviceFeePercent = Utility.getDoubleElement("ServiceFeePercent", xml);
         serviceFeeLimit = Utility.getDoubleElement("ServiceFeeLimit", xml);
+        vatGlAccount = Utility.insertSpecial(Utility.getElement("VatGlAccount", xml));
         returnNumber = Utility.getIntElement("ReturnNumber", xml);
         invoiceAccount = Utility.getIntElement("InvoiceAccount", xml);
         invoicePayment = Utility.getIntElement("InvoicePayment", xml);
@@ -143,11 +143,11 @@ public class CompanySetupInfo
         // A missing element leaves this field at whatever default Utility returns for absent
         // elements.
         credsOnFile = Utility.getBooleanElement("CredsOnFile", xml);
-        orderReadySMSMessage = Utility.getElement("OrderReadySMSMessage", xml);
-        smsAuth1 = Utility.getElement("SmsAuth1", xml);
-        smsAuth2 = Utility.getElement("SmsAuth2", xml);
-        smsAuth3 = Utility.getElement("SmsAuth3", xml);
-        smsPhone = Utility.getElement("SmsPhone", xml);
+        orderReadySMSMessage = Utility.insertSpecial(Utility.getElement("OrderReadySMSMessage", xml));
+        smsAuth1 = Utility.insertSpecial(Utility.getElement("SmsAuth1", xml));
+        smsAuth2 = Utility.insertSpecial(Utility.getElement("SmsAuth2", xml));
+        smsAuth3 = Utility.insertSpecial(Utility.getElement("SmsAuth3", xml));
+        smsPhone = Utility.insertSpecial(Utility.getElement("SmsPhone", xml));
         roundUpAmount1 = Utility.getDoubleElement("RoundUpAmount1", xml);
         roundUpAmount2 = Utility.getDoubleElement("RoundUpAmount2", xml);
         roundUpAmount3 = Utility.getDoubleElement("RoundUpAmount3", xml);
@@ -157,9 +157,10 @@ public class CompanySetupInfo
         dineInLabels = Utility.getBooleanElement("DineInLabels", xml);
         strongPswdCount = Utility.getIntElement("StrongPswdCount", xml);
         nextAutoSku = Utility.getIntElement("NextAutoSku", xml);
+        timeZone = Utility.insertSpecial(Utility.getElement("TimeZone", xml));
         israelInvoiceThresholdAmount = Utility.getDoubleElement("IsraelInvoiceThresholdAmount", xml);
         cashDiscountPercent = Utility.getDoubleElement("CashDiscountPercent", xml);
-        accountingInvoicePrefix = Utility.getElement("AccountingInvoicePrefix", xml);
+        accountingInvoicePrefix = Utility.insertSpecial(Utility.getElement("AccountingInvoicePrefix", xml));
         useAccuPOSEmailAsSender = Utility.getBooleanElement("UseAccuPOSEmailAsSender", xml);
     }
 
@@ -224,34 +225,32 @@ public class CompanySetupInfo
         xml.append("<CompanySetup>");
         xml.append("<TransactionNumber>" + transactionNumber + "</TransactionNumber>");
         xml.append("<InvoiceNumber>" + invoiceNumber + "</InvoiceNumber>");
-        // String fields are inserted without escaping. An ampersand or angle bracket in a site
-        // name or SMS message yields malformed XML.
-        xml.append("<SalesTaxCode>" + salesTaxCode + "</SalesTaxCode>");
-        xml.append("<TenderSummaryAcct>" + tenderSummaryAcct + "</TenderSummaryAcct>");
-        xml.append("<QbClassExports>" + qbClassExports + "</QbClassExports>");
-        xml.append("<SiteName>" + siteName + "</SiteName>");
-        xml.append("<Country>" + country + "</Country>");
+        xml.append("<SalesTaxCode>" + Utility.translateSpecial(salesTaxCode) + "</SalesTaxCode>");
+        xml.append("<TenderSummaryAcct>" + Utility.translateSpecial(tenderSummaryAcct) + "</TenderSummaryAcct>");
+        xml.append("<QbClassExports>" + Utility.translateSpecial(qbClassExports) + "</QbClassExports>");
+        xml.append("<SiteName>" + Utility.translateSpecial(siteName) + "</SiteName>");
+        xml.append("<Country>" + Utility.translateSpecial(country) + "</Country>");
         xml.append("<UseVat>" + useVat + "</UseVat>");
         xml.append("<CreditCardLimit>" + creditCardLimit + "</CreditCardLimit>");
-        xml.append("<ArchiveTime>" + archiveTime + "</ArchiveTime>");
+        xml.append("<ArchiveTime>" + Utility.translateSpecial(archiveTime) + "</ArchiveTime>");
         xml.append("<LastTransactionNumber>" + lastTransactionNumber + "</LastTransactionNumber>");
         xml.append("<LastInvoiceNumber>" + lastInvoiceNumber + "</LastInvoiceNumber>");
         xml.append("<ServiceFeeAmount>" + serviceFeeAmount + "</ServiceFeeAmount>");
         xml.append("<ServiceFeePercent>" + serviceFeePercent + "</ServiceFeePercent>");
         xml.append("<ServiceFeeLimit>" + serviceFeeLimit + "</ServiceFeeLimit>");
-        xml.append("<VatGlAccount>" + vatGlAccount + "</VatGlAccount>");
+        xml.append("<VatGlAccount>" + Utility.translateSpecial(vatGlAccount) + "</VatGlAccount>");
         xml.append("<ReturnNumber>" + returnNumber + "</ReturnNumber>");
         xml.append("<InvoiceAccount>" + invoiceAccount + "</InvoiceAccount>");
         xml.append("<InvoicePayment>" + invoicePayment + "</InvoicePayment>");
         xml.append("<InvoiceOrder>" + invoiceOrder + "</InvoiceOrder>");
         xml.append("<CredsOnFile>" + credsOnFile + "</CredsOnFile>");
-        xml.append("<OrderReadySMSMessage>" + orderReadySMSMessage + "</OrderReadySMSMessage>");
+        xml.append("<OrderReadySMSMessage>" + Utility.translateSpecial(orderReadySMSMessage) + "</OrderReadySMSMessage>");
         // The SMS credentials are emitted in plain text in the output, so anything that logs or
         // stores this XML carries them.
-        xml.append("<SmsAuth1>" + smsAuth1 + "</SmsAuth1>");
-        xml.append("<SmsAuth2>" + smsAuth2 + "</SmsAuth2>");
-        xml.append("<SmsAuth3>" + smsAuth3 + "</SmsAuth3>");
-        xml.append("<SmsPhone>" + smsPhone + "</SmsPhone>");
+        xml.append("<SmsAuth1>" + Utility.translateSpecial(smsAuth1) + "</SmsAuth1>");
+        xml.append("<SmsAuth2>" + Utility.translateSpecial(smsAuth2) + "</SmsAuth2>");
+        xml.append("<SmsAuth3>" + Utility.translateSpecial(smsAuth3) + "</SmsAuth3>");
+        xml.append("<SmsPhone>" + Utility.translateSpecial(smsPhone) + "</SmsPhone>");
         xml.append("<RoundUpAmount1>" + roundUpAmount1 + "</RoundUpAmount1>");
         xml.append("<RoundUpAmount2>" + roundUpAmount2 + "</RoundUpAmount2>");
         xml.append("<RoundUpAmount3>" + roundUpAmount3 + "</RoundUpAmount3>");
@@ -261,11 +260,10 @@ public class CompanySetupInfo
         xml.append("<DineInLabels>" + dineInLabels + "</DineInLabels>");
         xml.append("<StrongPswdCount>" + strongPswdCount + "</StrongPswdCount>");
         xml.append("<NextAutoSku>" + nextAutoSku + "</NextAutoSku>");
-        // timeZone is written here, but neither constructor that parses input reads it back.
-        xml.append("<TimeZone>" + timeZone + "</TimeZone>");
+        xml.append("<TimeZone>" + Utility.translateSpecial(timeZone) + "</TimeZone>");
         xml.append("<IsraelInvoiceThresholdAmount>" + israelInvoiceThresholdAmount + "</IsraelInvoiceThresholdAmount>");
         xml.append("<CashDiscountPercent>" + cashDiscountPercent + "</CashDiscountPercent>");
-        xml.append("<AccountingInvoicePrefix>" + accountingInvoicePrefix + "</AccountingInvoicePrefix>");
+        xml.append("<AccountingInvoicePrefix>" + Utility.translateSpecial(accountingInvoicePrefix) + "</AccountingInvoicePrefix>");
         xml.append("<UseAccuPOSEmailAsSender>" + useAccuPOSEmailAsSender + "</UseAccuPOSEmailAsSender>");
 
         xml.append("</CompanySetup>");

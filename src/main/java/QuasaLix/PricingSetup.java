@@ -3,6 +3,8 @@ package QuasaLix;
 import AccuServerBase.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONString;
 
@@ -52,7 +54,7 @@ public class PricingSetup {
         StringBuffer xml = new StringBuffer();
         // The price limit keeps two to four decimals, for example 1.5 gives "1.50" and 1.23456
         // gives "1.2346". The quantity limit is written with Double's own toString.
-        DecimalFormat decimal = new DecimalFormat("#######0.00##;-#######0.00##");
+        DecimalFormat decimal = new DecimalFormat("#######0.00##;-#######0.00##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             xml.append("<PricingSetup>");
                 xml.append("<PriceColumn>" + priceColumn + "</PriceColumn>");
                 xml.append("<PriceLimit>" + decimal.format(priceLimit) + "</PriceLimit>");

@@ -29,10 +29,10 @@ public class SummaryData {
      * Reads one Summary element. Missing elements take whatever Utility returns for them.
      */
     public SummaryData(String summaryXml) {
-        code = Utility.getElement("Code", summaryXml);
-        type = Utility.getElement("Type", summaryXml);
-        name = Utility.getElement("Name", summaryXml);
-        description = Utility.getElement("Description", summaryXml);
+        code = Utility.insertSpecial(Utility.getElement("Code", summaryXml));
+        type = Utility.insertSpecial(Utility.getElement("Type", summaryXml));
+        name = Utility.insertSpecial(Utility.getElement("Name", summaryXml));
+        description = Utility.insertSpecial(Utility.getElement("Description", summaryXml));
         quantity = Utility.getDoubleElement("Quantity", summaryXml);
         total = Utility.getDoubleElement("Total", summaryXml);
     }
@@ -44,10 +44,10 @@ public class SummaryData {
     public String toXml() {
         StringBuilder xml = new StringBuilder();
         xml.append("<Summary>");
-        xml.append("<Code>" + code + "</Code>");
-        xml.append("<Type>" + type + "</Type>");
-        xml.append("<Name>" + name + "</Name>");
-        xml.append("<Description>" + description + "</Description>");
+        xml.append("<Code>" + Utility.translateSpecial(code) + "</Code>");
+        xml.append("<Type>" + Utility.translateSpecial(type) + "</Type>");
+        xml.append("<Name>" + Utility.translateSpecial(name) + "</Name>");
+        xml.append("<Description>" + Utility.translateSpecial(description) + "</Description>");
         xml.append("<Quantity>" + quantity + "</Quantity>");
         xml.append("<Total>" + total + "</Total>");
         xml.append("</Summary>");

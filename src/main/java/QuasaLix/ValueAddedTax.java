@@ -63,14 +63,14 @@ public class ValueAddedTax {
         StringBuffer xml = new StringBuffer();
         xml.append("<VatCode>");
         xml.append("<Id>" + id + "</Id>");
-        xml.append("<Code>" + code + "</Code>");
-        xml.append("<Description>" + description + "</Description>");
+        xml.append("<Code>" + Utility.translateSpecial(code) + "</Code>");
+        xml.append("<Description>" + Utility.translateSpecial(description) + "</Description>");
         // Rates go through Double's toString without rounding, so 0.075 is written as "0.075".
         xml.append("<Rate>" + rate + "</Rate>");
         xml.append("<Rate2>" + rate2 + "</Rate2>");
         xml.append("<IsPiggyBack>" + isPiggyBack + "</IsPiggyBack>");
-        xml.append("<Rate1Description>" + rate1Description + "</Rate1Description>");
-        xml.append("<Rate2Description>" + rate2Description + "</Rate2Description>");
+        xml.append("<Rate1Description>" + Utility.translateSpecial(rate1Description) + "</Rate1Description>");
+        xml.append("<Rate2Description>" + Utility.translateSpecial(rate2Description) + "</Rate2Description>");
         xml.append("</VatCode>");
         return xml.toString();
     }
@@ -92,13 +92,13 @@ public class ValueAddedTax {
 
     public ValueAddedTax(String vatCodeXml) {
         this.id = Utility.getIntElement("Id", vatCodeXml);
-        this.code = Utility.getElement("Code", vatCodeXml);
-        this.description = Utility.getElement("Description", vatCodeXml);
+        this.code = Utility.insertSpecial(Utility.getElement("Code", vatCodeXml));
+        this.description = Utility.insertSpecial(Utility.getElement("Description", vatCodeXml));
         this.rate = Utility.getDoubleElement("Rate", vatCodeXml);
         this.rate2 = Utility.getDoubleElement("Rate2", vatCodeXml);
         this.isPiggyBack = Utility.getBooleanElement("IsPiggyBack", vatCodeXml);
-        this.rate1Description = Utility.getElement("Rate1Description", vatCodeXml);
-        this.rate2Description = Utility.getElement("Rate2Description", vatCodeXml);
+        this.rate1Description = Utility.insertSpecial(Utility.getElement("Rate1Description", vatCodeXml));
+        this.rate2Description = Utility.insertSpecial(Utility.getElement("Rate2Description", vatCodeXml));
     }
 
     /**
@@ -112,8 +112,8 @@ public class ValueAddedTax {
 
     /**
      * Only an exact ValueAddedTax class matches, never a subclass. Two VAT codes are equal when
-     * their codes match ignoring case; rates and ids are not compared. hashCode is not overridden,
-     * so equal objects can still hash differently.
+     * their codes match ignoring case; rates and ids are not compared. hashCode ignores case too,
+     * so equal objects hash alike.
      */
     @Override
     public boolean equals(Object obj) {
@@ -124,5 +124,14 @@ public class ValueAddedTax {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (char c : code.toCharArray()) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return hash;
     }
 }

@@ -25,6 +25,7 @@ public class SetupRecordsTest {
         choice.noSync = true;
         choice.maxAllowed = 2;
         choice.lastChanged = new Timestamp(1700000000000L);
+        choice.price = 3.5;
         Choice read = new Choice(choice.toXml());
         assertEquals("Extra cheese", read.text);
         assertEquals("Cheese", read.display);
@@ -36,6 +37,7 @@ public class SetupRecordsTest {
         assertTrue(read.noSync);
         assertEquals(2, read.maxAllowed);
         assertEquals(1700000000000L, read.lastChanged.getTime());
+        assertEquals(3.5, read.price, 0);
 
         JSONObject json = choice.toJson();
         assertEquals(1700000000000L, json.getLong("lastChanged"));
@@ -50,14 +52,20 @@ public class SetupRecordsTest {
     }
 
     @Test
-    public void companySetupFromFieldsXmlAndJson() {
+    public void companySetupFromFieldsXmlAndJson() throws Exception {
         CompanySetupInfo setup = new CompanySetupInfo(101, 202, "TX", "4000", "Sales", "Main St", "US", true, 75.5,
                 "02:00", 100, 201, 1.0, 2.5, 50.0, true, "Ready", "a1", "a2", "a3", "555-0100", 0.25, 0.5, 1.0, 5.0,
                 true, false, true);
+        setup.siteName = "Tom & <Jerry>";
+        setup.vatGlAccount = "2200";
+        setup.timeZone = "UTC";
         CompanySetupInfo read = new CompanySetupInfo(setup.toXml());
+        assertEquals("Tom & <Jerry>", ReadingRulesTest.parsed(setup.toXml(), "SiteName"));
         assertEquals(setup.toXml(), read.toXml());
         assertEquals(202, read.invoiceNumber);
-        assertEquals("Main St", read.siteName);
+        assertEquals("Tom & <Jerry>", read.siteName);
+        assertEquals("2200", read.vatGlAccount);
+        assertEquals("UTC", read.timeZone);
         assertEquals(75.5, read.creditCardLimit, 0);
         assertEquals("a3", read.smsAuth3);
         assertEquals(5.0, read.roundUpAmount4, 0);

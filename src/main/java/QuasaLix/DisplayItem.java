@@ -56,8 +56,7 @@ public class DisplayItem implements Serializable {
 	
 	/**
 	 * Splits the text on CRLF and adds one choice per line. For "A\r\nB" it adds "A" and "B". A
-	 * trailing CRLF adds no empty entry, but a leading CRLF makes indexOf return 0, so the whole
-	 * remaining text, CRLF included, becomes a single choice.
+	 * trailing CRLF adds no empty entry; a leading CRLF, or two in a row, add an empty one.
 	 */
 	public void addChoice(String xChoice) {
 		String lines = xChoice;
@@ -66,7 +65,7 @@ public class DisplayItem implements Serializable {
 		while (lines.length() > 0) {
 			end = lines.indexOf(cr);
 			String thisLine = "";
-			if (end > 0) {
+			if (end >= 0) {
 				thisLine = lines.substring(0, end);
 				// Skips the two characters of the CRLF separator.
 				lines = lines.substring(end + 2);

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 /**
  * Kitchen-display order that round-trips through toXml and the String constructor; fields left out
- * of either side, such as fireOrder, reprint and dateCompleted handling, must be kept in step by
+ * of either side, such as reprint and dateCompleted handling, must be kept in step by
  * hand.
  */
 public class DisplayOrder implements Serializable {
@@ -89,8 +89,6 @@ public class DisplayOrder implements Serializable {
         xml.append("  <CarryOut>" + carryOutOrder + "</CarryOut>\r\n");
         xml.append("  <GuestCount>" + guestCount + "</GuestCount>\r\n");
         xml.append("  <Items>" + itemsXml.toString() + "</Items>\r\n");
-        // FireOrder is written here but the String constructor never reads it, so it comes back
-        // false.
         xml.append("  <FireOrder>" + fireOrder + "</FireOrder>\r\n");
         xml.append("  <Delivery>" + delivery + "</Delivery>\r\n");
         // Timestamps are written as epoch milliseconds and omitted when null; the String
@@ -129,6 +127,7 @@ public class DisplayOrder implements Serializable {
         carryOutOrder = Utility.getBooleanElement("CarryOut", xml);
         guestCount = Utility.getIntElement("GuestCount", xml);
         delivery = Utility.getBooleanElement("Delivery", xml);
+        fireOrder = Utility.getBooleanElement("FireOrder", xml);
         till = Utility.getElement("Till", xml);
         items = new ArrayList();
         String itemsXml = Utility.getElement("Items", xml);

@@ -27,7 +27,7 @@ public class DisplayPrinter {
     public boolean includeRecipeItems = false;
 
     /**
-     * Leaves tills null, so toJson on an instance built this way throws NullPointerException.
+     * Leaves tills null, which toJson writes as an empty list.
      */
     public DisplayPrinter(String xName) {
         name = xName;
@@ -61,14 +61,15 @@ public class DisplayPrinter {
         isLabelPrinter = Utility.getBooleanElement("IsLabelPrinter", xml);
         excludeGroup = Utility.getElement("ExcludeGroup", xml);
         templateName = Utility.getElement("TemplateName", xml);
-        // A missing PageWidth replaces the default of 600 with whatever getIntElement returns for
-        // an absent tag.
-        pageWidth = Utility.getIntElement("PageWidth", xml);
+        // A missing PageWidth keeps the default of 600.
+        if (!Utility.getElement("PageWidth", xml).isEmpty()) {
+            pageWidth = Utility.getIntElement("PageWidth", xml);
+        }
 
         Vector itemTypesList = Utility.getElementList("ItemType", xml);
         int len = itemTypesList.size();
-        // When no ItemType or TillName tags exist the list stays null, and toJson then throws
-        // NullPointerException.
+        // When no ItemType or TillName tags exist the list stays null, and toJson then writes an
+        // empty list.
         if (len > 0) {
             itemTypes = new ArrayList();
             for (int i = 0; i < len; i++) {
@@ -99,7 +100,7 @@ public class DisplayPrinter {
         xml.append("<TemplateName>" + templateName + "</TemplateName>");
         xml.append("<PageWidth>" + pageWidth + "</PageWidth>");
 
-        // Null lists are skipped here, unlike in toJson.
+        // Null lists are skipped here, and written as empty lists by toJson.
         if (itemTypes != null) {
             int len = itemTypes.size();
             for (int i = 0; i < len; i++) {
@@ -126,7 +127,7 @@ public class DisplayPrinter {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONArray jsonArrayitemTypes = new JSONArray();
-            for (int i = 0; i < itemTypes.size(); i++) {
+            for (int i = 0; itemTypes != null && i < itemTypes.size(); i++) {
                 String currentItemType = (String) itemTypes.get(i);
                 try {
                     jsonArrayitemTypes.put(currentItemType);
@@ -134,7 +135,7 @@ public class DisplayPrinter {
                 }
             }
             JSONArray jsonArrayTills = new JSONArray();
-            for (int i = 0; i < tills.size(); i++) {
+            for (int i = 0; tills != null && i < tills.size(); i++) {
                 Object currentTill = tills.get(i);
                 try {
                     jsonArrayTills.put(currentTill);
@@ -179,9 +180,8 @@ public class DisplayPrinter {
             e.printStackTrace();
         }
 
-        // Tills are read only when there is at least one item type; with no item types both lists
-        // stay null even if tills are present.
-        if (itemTypesJsonArray.length() > 0) {
+        // Both lists stay null when both arrays are empty.
+        if (itemTypesJsonArray.length() > 0 || tillsJsonArray != null && tillsJsonArray.length() > 0) {
             itemTypes = new ArrayList();
             tills = new ArrayList();
             for (int i = 0; i < itemTypesJsonArray.length(); i++) {

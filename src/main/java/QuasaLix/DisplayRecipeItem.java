@@ -30,8 +30,8 @@ public class DisplayRecipeItem implements Serializable {
         StringBuilder recipeItemsXml = new StringBuilder();
         
         recipeItemsXml.append("<RecipeItem>\r\n");
-        recipeItemsXml.append("  <Code>" + itemCode +"</Code>\r\n");
-        recipeItemsXml.append("  <Description>" + description +"</Description>\r\n");
+        recipeItemsXml.append("  <Code>" + Utility.translateSpecial(itemCode) + "</Code>\r\n");
+        recipeItemsXml.append("  <Description>" + Utility.translateSpecial(description) + "</Description>\r\n");
         // The float is written in Java's default form, such as 1.5, which the String constructor
         // reads back through getDoubleElement.
         recipeItemsXml.append("  <Quantity>" + quantity +"</Quantity>\r\n");
@@ -41,8 +41,8 @@ public class DisplayRecipeItem implements Serializable {
     }
     
     public DisplayRecipeItem(String xml) {        
-        itemCode = Utility.getElement("Code", xml);
-        description = Utility.getElement("Description", xml);
+        itemCode = Utility.insertSpecial(Utility.getElement("Code", xml));
+        description = Utility.insertSpecial(Utility.getElement("Description", xml));
         // Read as double and narrowed to float, so precision beyond float is lost.
         quantity = (float)Utility.getDoubleElement("Quantity", xml);
     }

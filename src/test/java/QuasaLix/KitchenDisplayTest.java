@@ -10,16 +10,17 @@ import org.junit.Test;
 public class KitchenDisplayTest {
 
     @Test
-    public void displayOrderXmlRoundTrip() {
+    public void displayOrderXmlRoundTrip() throws Exception {
         DisplayItem burger = new DisplayItem("BURGER", "Burger", 2f, "Grill");
         burger.addChoice("No onion\r\nExtra cheese");
         burger.setCarryOut();
         DisplayItem salad = new DisplayItem("SALAD", "Salad", 1.5f, "Cold");
-        salad.recipeItems.add(new DisplayRecipeItem("LETTUCE", "Lettuce", 0.25f));
+        salad.recipeItems.add(new DisplayRecipeItem("LETTUCE", "Lettuce & <herbs>", 0.25f));
         ArrayList items = new ArrayList(Arrays.asList(burger, salad));
         DisplayOrder order = new DisplayOrder(42, items, "Ann", "Rush", true, 3);
         order.setServer("bob");
         order.setUserGroup("Kitchen");
+        order.fireOrder = true;
 
         DisplayOrder read = new DisplayOrder(order.toXml());
         assertEquals(42, read.number);
@@ -27,6 +28,7 @@ public class KitchenDisplayTest {
         assertEquals("bob", read.server);
         assertEquals("Kitchen", read.userGroup);
         assertTrue(read.carryOutOrder);
+        assertTrue(read.fireOrder);
         assertEquals(3, read.guestCount);
         assertEquals(2, read.items.size());
         DisplayItem readBurger = (DisplayItem) read.items.get(0);
@@ -42,6 +44,8 @@ public class KitchenDisplayTest {
         DisplayRecipeItem lettuce = (DisplayRecipeItem) readSalad.recipeItems.get(0);
         assertEquals("LETTUCE", lettuce.itemCode);
         assertEquals(0.25f, lettuce.quantity, 0);
+        assertEquals("Lettuce & <herbs>", lettuce.description);
+        assertEquals("Lettuce & <herbs>", ReadingRulesTest.parsed(lettuce.toXml(), "Description"));
         assertEquals(order.toXml(), read.toXml());
     }
 
@@ -72,5 +76,7 @@ public class KitchenDisplayTest {
         assertEquals(Arrays.asList("Grill", "Fryer"), fromJson.itemTypes);
         assertEquals(Arrays.asList("Till1"), fromJson.tills);
         assertEquals("A||B", fromJson.excludeGroup);
+
+        assertEquals(0, new DisplayPrinter("Bar").toJson().getJSONArray("tills").length());
     }
 }

@@ -65,16 +65,16 @@ public class DeliveryAddress {
 	 * description is not read from JSON, so it stays "" after this constructor.
 	 */
 	public DeliveryAddress(JSONString jsonString) {
-		String customerJson = jsonString.toString();
-		id = Utility.getJSONInt(customerJson, "id");
-		code = Utility.getJSONString(customerJson, "customerCode");
+		String addressJson = jsonString.toString();
+		id = Utility.getJSONInt(addressJson, "id");
+		code = Utility.getJSONString(addressJson, "customerCode");
 		code = Utility.translateSpecial(code);
-		address1 = Utility.getJSONString(customerJson, "address1");
-		address2 = Utility.getJSONString(customerJson, "address2");
-		city = Utility.getJSONString(customerJson, "city");
-		state = Utility.getJSONString(customerJson, "state");
-		zip = Utility.getJSONString(customerJson, "zip");
-		country = Utility.getJSONString(customerJson, "country");
+		address1 = Utility.getJSONString(addressJson, "address1");
+		address2 = Utility.getJSONString(addressJson, "address2");
+		city = Utility.getJSONString(addressJson, "city");
+		state = Utility.getJSONString(addressJson, "state");
+		zip = Utility.getJSONString(addressJson, "zip");
+		country = Utility.getJSONString(addressJson, "country");
 	}
 
 	/**

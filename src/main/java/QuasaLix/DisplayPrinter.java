@@ -126,11 +126,11 @@ public class DisplayPrinter {
     public JSONObject toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            JSONArray jsonArrayitemTypes = new JSONArray();
+            JSONArray jsonArrayItemTypes = new JSONArray();
             for (int i = 0; itemTypes != null && i < itemTypes.size(); i++) {
                 String currentItemType = (String) itemTypes.get(i);
                 try {
-                    jsonArrayitemTypes.put(currentItemType);
+                    jsonArrayItemTypes.put(currentItemType);
                 } catch (Exception e) {
                 }
             }
@@ -142,7 +142,7 @@ public class DisplayPrinter {
                 } catch (Exception e) {
                 }
             }
-            jsonObject.put("itemTypes", jsonArrayitemTypes);
+            jsonObject.put("itemTypes", jsonArrayItemTypes);
             jsonObject.put("tills", jsonArrayTills);
             jsonObject.put("name", name);
             jsonObject.put("address", address);

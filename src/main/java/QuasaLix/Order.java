@@ -270,7 +270,7 @@ public class Order {
         // 12.5 becomes "12.50" and -3 becomes "-3.00". The discount percent uses three decimals.
         java.text.DecimalFormatSymbols dot = java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT);
         java.text.DecimalFormat decimal = new java.text.DecimalFormat("####0.00;-####0.00", dot);
-        java.text.DecimalFormat discountdecimal = new java.text.DecimalFormat("####0.000;-####0.000", dot);
+        java.text.DecimalFormat discountDecimal = new java.text.DecimalFormat("####0.000;-####0.000", dot);
         StringBuffer linesXml = new StringBuffer();
         len = 0;
         if (lineItems != null) {
@@ -356,7 +356,7 @@ public class Order {
         }
         xml.append("<DiscountItem>" + Utility.translateSpecial(discountItem) + "</DiscountItem>\r\n");
         xml.append("<DiscountAmount>" + decimal.format(discountAmount) + "</DiscountAmount>\r\n");
-        xml.append("<DiscountPercent>" + discountdecimal.format(discountPercent) + "</DiscountPercent>\r\n");
+        xml.append("<DiscountPercent>" + discountDecimal.format(discountPercent) + "</DiscountPercent>\r\n");
         xml.append("<OrderFired>" + orderFired + "</OrderFired>\r\n");
         xml.append("<CheckPrinted>" + checkPrinted + "</CheckPrinted>\r\n");
         xml.append("<OrderPriceLevel>" + priceLevel + "</OrderPriceLevel>\r\n");
